@@ -1,0 +1,46 @@
+package com.mellefen.iphonescreenlock.security.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.zenroro.zipscreenlock.S_Martapps.ScreenLockActivity;
+
+public class ScreenReceiver extends BroadcastReceiver {
+
+	/**
+	 * Starts true; set false when the screen turns off and true when it turns on, so it holds the
+	 * opposite of its name.
+	 */
+	public static boolean screenOff = true;
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+
+		if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+			screenOff = false;
+
+			Intent intent1 = new Intent(context, ScreenLockActivity.class);
+			// A receiver's context is not an activity, so starting one without NEW_TASK throws.
+			intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent1);
+
+			Log.d("Screen Test", "OFF");
+
+		} else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
+			screenOff = true;
+			Intent intent1 = new Intent(context, ScreenLockActivity.class);
+			intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent1);
+			Log.d("Screen Test", "ON");
+		} else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
+
+			// After boot the lock screen is shown without touching screenOff.
+			Intent intent1 = new Intent(context, ScreenLockActivity.class);
+			intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent1);
+		}
+
+	}
+}
