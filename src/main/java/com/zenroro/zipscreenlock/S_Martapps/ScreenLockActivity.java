@@ -68,6 +68,7 @@ public class ScreenLockActivity extends Activity implements View.OnTouchListener
 	private InterstitialAd interstitial;
 
 	SharedPreffrences sh;
+	private StateListener phoneStateListener;
 
 	@SuppressLint({ "SimpleDateFormat", "NewApi" })
 	@Override
@@ -119,7 +120,7 @@ public class ScreenLockActivity extends Activity implements View.OnTouchListener
 		try {
 			startService(new Intent(ScreenLockActivity.this,
 					UpdateServices.class));
-			StateListener phoneStateListener = new StateListener();
+			phoneStateListener = new StateListener();
 			TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
 			telephonyManager.listen(phoneStateListener,
 					PhoneStateListener.LISTEN_CALL_STATE);
@@ -127,6 +128,7 @@ public class ScreenLockActivity extends Activity implements View.OnTouchListener
 			Log.d("Error", "Find in On create");
 
 		} catch (Exception e) {
+			Log.e("Error", "Service or call listener not started", e);
 		}
 
 		if (updateTimeTask == null) {
@@ -303,7 +305,7 @@ public class ScreenLockActivity extends Activity implements View.OnTouchListener
 				}
 
 				playSound();
-				System.exit(0);
+				finishAffinity();
 
 				return false;
 			}
@@ -388,11 +390,15 @@ public class ScreenLockActivity extends Activity implements View.OnTouchListener
 	@Override
 	protected void onStop() {
 		super.onStop();
+		timer.cancel();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (phoneStateListener != null)
+			((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+					phoneStateListener, PhoneStateListener.LISTEN_NONE);
 
 	}
 

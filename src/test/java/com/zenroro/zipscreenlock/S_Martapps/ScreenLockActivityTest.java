@@ -2,12 +2,15 @@ package com.zenroro.zipscreenlock.S_Martapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -21,8 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLockActivityTest {
@@ -79,6 +88,44 @@ public class ScreenLockActivityTest {
 			touch(lock, MotionEvent.ACTION_MOVE, step == 0 ? 1 : step + 1.5f);
 			assertEquals(frames[step], frame(lock));
 		}
+	}
+
+	@Test
+	public void unzippingToTheEndPlaysTheSoundAndDismissesTheLock() {
+		prefs.savesound(true);
+		List<MediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		ScreenLockActivity lock = show();
+
+		touch(lock, MotionEvent.ACTION_DOWN, 1);
+		for (float bands : new float[] { 1, 2.5f, 3.5f, 4.5f, 5.5f, 6.5f }) {
+			touch(lock, MotionEvent.ACTION_MOVE, bands);
+		}
+		// The last step lies below the middle, in fifths of the lower half.
+		long now = SystemClock.uptimeMillis();
+		lock.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, lock.width / 2f,
+				lock.mid + 1.5f * lock.div2, 0));
+
+		assertEquals(R.drawable.h, frame(lock));
+		assertTrue(lock.isFinishing());
+		assertEquals(1, players.size());
+		assertTrue(players.get(0).isPlaying());
+	}
+
+	@Test
+	public void stoppingTheLockCancelsItsClockAndStartingMakesANewOne() {
+		ActivityController<ScreenLockActivity> controller =
+				Robolectric.buildActivity(ScreenLockActivity.class).setup();
+		Timer first = controller.get().timer;
+
+		controller.pause().stop();
+		assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0));
+		controller.restart();
+		assertNotSame(first, controller.get().timer);
 	}
 
 	@Test
