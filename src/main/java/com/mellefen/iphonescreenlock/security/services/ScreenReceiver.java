@@ -9,17 +9,13 @@ import com.zenroro.zipscreenlock.S_Martapps.ScreenLockActivity;
 
 public class ScreenReceiver extends BroadcastReceiver {
 
-	/**
-	 * Starts true; set false when the screen turns off and true when it turns on, so it holds the
-	 * opposite of its name.
-	 */
-	public static boolean screenOff = true;
+	public static boolean screenOn = true;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
 		if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-			screenOff = false;
+			screenOn = false;
 
 			Intent intent1 = new Intent(context, ScreenLockActivity.class);
 			// A receiver's context is not an activity, so starting one without NEW_TASK throws.
@@ -29,14 +25,14 @@ public class ScreenReceiver extends BroadcastReceiver {
 			Log.d("Screen Test", "OFF");
 
 		} else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-			screenOff = true;
+			screenOn = true;
 			Intent intent1 = new Intent(context, ScreenLockActivity.class);
 			intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent1);
 			Log.d("Screen Test", "ON");
 		} else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 
-			// After boot the lock screen is shown without touching screenOff.
+			// After boot the lock screen is shown without touching screenOn.
 			Intent intent1 = new Intent(context, ScreenLockActivity.class);
 			intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent1);

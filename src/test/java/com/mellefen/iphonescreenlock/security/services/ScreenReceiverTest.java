@@ -41,9 +41,9 @@ public class ScreenReceiverTest {
 				.create();
 
 		assertLockScreenInNewTask(broadcast(Intent.ACTION_SCREEN_OFF));
-		assertFalse(ScreenReceiver.screenOff);
+		assertFalse(ScreenReceiver.screenOn);
 		assertLockScreenInNewTask(broadcast(Intent.ACTION_SCREEN_ON));
-		assertTrue(ScreenReceiver.screenOff);
+		assertTrue(ScreenReceiver.screenOn);
 
 		service.destroy();
 		assertNull(broadcast(Intent.ACTION_SCREEN_OFF));
@@ -51,10 +51,10 @@ public class ScreenReceiverTest {
 	}
 
 	@Test
-	public void bootShowsTheLockThroughTheManifestReceiverLeavingScreenOff() {
-		boolean screenOff = ScreenReceiver.screenOff;
+	public void bootShowsTheLockThroughTheManifestReceiverLeavingScreenOn() {
+		boolean screenOn = ScreenReceiver.screenOn;
 
 		assertLockScreenInNewTask(broadcast(Intent.ACTION_BOOT_COMPLETED));
-		assertEquals(screenOff, ScreenReceiver.screenOff);
+		assertEquals(screenOn, ScreenReceiver.screenOn);
 	}
 }
