@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -75,7 +76,7 @@ public class ScreenLockActivity extends Activity implements View.OnTouchListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		getWindow().setType(2009);
+		getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
 
 		setContentView(R.layout.screen_lock);
 
@@ -354,12 +355,12 @@ public class ScreenLockActivity extends Activity implements View.OnTouchListener
 			public void run() {
 			}
 		};
-		int millisecondsToNextSecond = 999 - calendar.get(14);
+		int millisecondsToNextSecond = 999 - calendar.get(Calendar.MILLISECOND);
 		this.timer.scheduleAtFixedRate(new TimerTask() {
 			public void run() {
 				runOnUiThread(updateTask);
 			}
-		}, millisecondsToNextSecond, 1000L);
+		}, millisecondsToNextSecond, TIME_UPDATE_INTERVAL_MSEC);
 	}
 
 	@Override

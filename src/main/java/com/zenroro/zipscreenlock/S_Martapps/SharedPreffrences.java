@@ -10,7 +10,7 @@ public class SharedPreffrences {
 	public static final String PREFER_NAME = "Prefrences";
 
 	private static Context _context;
-	public static int PRIVATE_MODE = 0;
+	public static int PRIVATE_MODE = Context.MODE_PRIVATE;
 	private static SharedPreferences.Editor editor;
 	public static SharedPreferences pref;
 
