@@ -80,7 +80,7 @@ public class ScreenLockActivity extends Activity implements View.OnTouchListener
 
 		setContentView(R.layout.screen_lock);
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		interstitial = new InterstitialAd(ScreenLockActivity.this);
@@ -97,7 +97,7 @@ public class ScreenLockActivity extends Activity implements View.OnTouchListener
 
 		unlockSound = R.raw.iphone;
 
-		ziper = (RelativeLayout) findViewById(R.id.ziper);
+		ziper = findViewById(R.id.ziper);
 
 		if (sh.loadTheme1()) {
 			ziper.setBackgroundResource(R.drawable.a);
@@ -141,7 +141,7 @@ public class ScreenLockActivity extends Activity implements View.OnTouchListener
 		}
 
 		if (handler == null) {
-			handler = new android.os.Handler();
+			handler = new Handler();
 		}
 
 		handler.removeCallbacks(updateTimeTask);

@@ -62,32 +62,27 @@ public class SharedPreffrences {
 
 	public Boolean loadLock() {
 		pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
-		Boolean bn = pref.getBoolean("lock", false);
-		return bn;
+		return pref.getBoolean("lock", false);
 	}
 
 	public Boolean loadSound() {
 		pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
-		Boolean bn = pref.getBoolean("sound", false);
-		return bn;
+		return pref.getBoolean("sound", false);
 	}
 
 	public Boolean loadTheme1() {
 		pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
-		Boolean bn = pref.getBoolean("theme1", true);
-		return bn;
+		return pref.getBoolean("theme1", true);
 	}
 
 	public Boolean loadTheme2() {
 		pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
-		Boolean bn = pref.getBoolean("theme2", true);
-		return bn;
+		return pref.getBoolean("theme2", true);
 	}
 
 	public Boolean loadTheme3() {
 		pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
-		Boolean bn = pref.getBoolean("theme3", true);
-		return bn;
+		return pref.getBoolean("theme3", true);
 	}
 
 }
